@@ -1,0 +1,8 @@
+package com.huawei.itpaas.paasagent.connection.api;
+
+public enum ConnectionStatus {
+
+    CONNECTED,
+    DISCONNECTED,
+    CLOSE
+}
