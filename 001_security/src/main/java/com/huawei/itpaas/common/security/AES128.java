@@ -9,6 +9,8 @@ import javax.crypto.Mac;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.apache.commons.codec.binary.Base64;
+
 /**
  * Specific the AES-128 algorithm for encrypting and decrypting data.
  * <p>Crypto Algorithm: AES</p>

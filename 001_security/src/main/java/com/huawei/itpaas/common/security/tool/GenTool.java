@@ -80,7 +80,7 @@ public class GenTool {
             // pbkdf2迭代算法
             pbkdf2(as);
             return;
-        } else if (GEN.equals(as.type)) {
+        } else if (GEN.equalsIgnoreCase(as.type)) {
             gen(as);
             return;
         }
