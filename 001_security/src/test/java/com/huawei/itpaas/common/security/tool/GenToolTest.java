@@ -58,10 +58,10 @@ public class GenToolTest {
         return p.waitFor() + ":" + buf.toString();
     }
 
-    private File keyFile(File dir) throws IOException {
+    private File keyFile(File dir, String crc) throws IOException {
         File f = new File(dir, ".itpaas.cipher.properties");
         FileOutputStream out = new FileOutputStream(f);
-        out.write(("key.factory=" + FACTORY + "\nkey.crc=" + AesKeyGenerator.calculateCRC(FACTORY) + "\n").getBytes("UTF-8"));
+        out.write(("key.factory=" + FACTORY + "\nkey.crc=" + crc + "\n").getBytes("UTF-8"));
         out.close();
         return f;
     }
@@ -81,12 +81,12 @@ public class GenToolTest {
 
     @Test
     public void encryptWithGivenAndDefaultKeyFile() throws Exception {
-        File key = keyFile(tmp.getRoot());
+        File key = keyFile(tmp.getRoot(), AesKeyGenerator.calculateCRC(FACTORY));
         String cipher = gen("encrypt", "p@ss word", "factory", key.getPath());
         assertEquals("p@ss word", new Crypto(key.getPath()).decryptData(cipher));
 
         File home = tmp.newFolder("home");
-        keyFile(tmp.newFolder("home", "config"));
+        keyFile(tmp.newFolder("home", "config"), AesKeyGenerator.calculateCRC(FACTORY));
         String userHome = System.getProperty("user.home");
         System.setProperty("user.home", home.getPath());
         try {
@@ -101,10 +101,7 @@ public class GenToolTest {
         String missing = genInChild("encrypt", "x", "factory", new File(tmp.getRoot(), "none").getPath());
         assertTrue(missing, missing.startsWith("1:") && missing.contains("Load IT PaaS key factory file failed"));
 
-        File bad = tmp.newFile("bad.properties");
-        FileOutputStream out = new FileOutputStream(bad);
-        out.write(("key.factory=" + FACTORY + "\nkey.crc=0\n").getBytes("UTF-8"));
-        out.close();
+        File bad = keyFile(tmp.newFolder("bad"), "0");
         String wrongCrc = genInChild("encrypt", "x", "factory", bad.getPath());
         assertTrue(wrongCrc, wrongCrc.startsWith("1:") && wrongCrc.contains("key factory crc is invalid."));
     }
