@@ -156,7 +156,10 @@ public class SystemUtil {
         StringBuilder builder = new StringBuilder();
         int len = value.length();
         for (int i = 0; i < len; i++) {
-            builder.append(asciimap[value.charAt(i)]);
+            char c = value.charAt(i);
+            if (c < asciimap.length && asciimap[c] != 0) {
+                builder.append(asciimap[c]);
+            }
         }
         return builder.toString();
     }

@@ -14,6 +14,8 @@ public class SystemUtilTest {
         assertEquals("/opt/uniagent", SystemUtil.getProperty("systemutil.test", null));
         assertNull(SystemUtil.getProperty("systemutil.test", "[0-9]+"));
         assertNull(SystemUtil.getProperty("systemutil.none", null));
+        System.setProperty("systemutil.test", "/opt/uni\u00e9agent\u0001");
+        assertEquals("/opt/uniagent", SystemUtil.getProperty("systemutil.test", null));
 
         String path = System.getenv("PATH");
         assertEquals(path, SystemUtil.getEnv("PATH", ".+"));
