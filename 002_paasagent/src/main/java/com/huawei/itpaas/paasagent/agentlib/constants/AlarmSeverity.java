@@ -20,7 +20,7 @@ public enum AlarmSeverity {
 
     public static AlarmSeverity getEnumByKey(int id) {
         AlarmSeverity rlt = null;
-        if ((id > 0)) {
+        if ((id >= 0)) {
             for (AlarmSeverity tmp : AlarmSeverity.values()) {
                 if (id == tmp.getId()) {
                     rlt = tmp;

@@ -20,6 +20,7 @@ public class ConstantsTest {
         assertNull(EventType.getEnumByKey(22));
 
         assertEquals(AlarmSeverity.CLEARED, AlarmSeverity.getEnumByKey(5));
+        assertEquals(AlarmSeverity.INDETERMINATE, AlarmSeverity.getEnumByKey(0));
         assertNull(AlarmSeverity.getEnumByKey(6));
         assertEquals(AlarmClearedType.ADMC, AlarmClearedType.getEnumByKey(2));
         assertNull(AlarmClearedType.getEnumByKey(-1));
