@@ -4,6 +4,7 @@ import com.huawei.cloudcube.common.log.DebugLog;
 import com.huawei.cloudcube.common.log.LogFactory;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -35,20 +36,22 @@ public class ShellExecuteUtils {
         BufferedReader reader = null;
         Process process = null;
         try {
+            // 错误输出不读取，丢弃以免管道写满使进程阻塞
+            builder.redirectError(new File("/dev/null"));
             process = builder.start();
-
-            int result_code = process.waitFor();
-            if (result_code != 0) {
-                DLOG.error("execute shell failed, the return code is " + result_code);
-                result = null;
-                return result;
-            }
 
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
             String line = null;
             while ((line = reader.readLine()) != null) {
                 result.add(line);
+            }
+
+            int result_code = process.waitFor();
+            if (result_code != 0) {
+                DLOG.error("execute shell failed, the return code is " + result_code);
+                result = null;
+                return result;
             }
 
         } catch (IOException e) {
@@ -92,13 +95,11 @@ public class ShellExecuteUtils {
         Process process = null;
         int returnCode = 0;
         try {
+            // 错误输出不读取，丢弃以免管道写满使进程阻塞
+            builder.redirectError(new File("/dev/null"));
             process = builder.start();
-            returnCode = process.waitFor();
         } catch (IOException e) {
             DLOG.error("Execute Shell Command failed.", e);
-            return null;
-        } catch (InterruptedException e) {
-            DLOG.error("Execute Shell Command , the process was interrupted!", e);
             return null;
         }
 
@@ -109,8 +110,13 @@ public class ShellExecuteUtils {
             while ((line = reader.readLine()) != null) {
                 result.add(line);
             }
+            returnCode = process.waitFor();
         } catch (IOException e) {
             DLOG.error("Execute Shell Command , BufferedReader has an IOException!", e);
+            return null;
+        } catch (InterruptedException e) {
+            DLOG.error("Execute Shell Command , the process was interrupted!", e);
+            return null;
         } finally {
             IOUtils.closeQuietly(reader);
 

@@ -45,4 +45,12 @@ public class ShellExecuteUtilsTest {
         assertNull(ShellExecuteUtils.executeShell(new ArrayList<String>()));
         assertNull(ShellExecuteUtils.executeShell(Arrays.asList("/no/such/command")));
     }
+
+    @Test(timeout = 60000)
+    public void outputLargerThanThePipe() {
+        String script = "i=0; while [ $i -lt 20000 ]; do echo out$i; echo err$i >&2; i=$((i+1)); done";
+        assertEquals(20000, ShellExecuteUtils.executeShell(Arrays.asList("sh", "-c", script)).getResults().size());
+        List<String> params = new ArrayList<String>(Arrays.asList("-c", script));
+        assertEquals(20000, ShellExecuteUtils.executeShell("sh", params).size());
+    }
 }
