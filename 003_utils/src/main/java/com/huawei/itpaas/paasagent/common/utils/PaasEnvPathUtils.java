@@ -70,9 +70,11 @@ public final class PaasEnvPathUtils {
             int num = src.charAt(ix);
             
             /**********************************************************
-            // 从ASCII码表获取的字符，无效字符对应的数组元素为0
+            // 从ASCII码表获取的字符，无效字符对应的数组元素为0，无效字符及非ASCII字符不加入
             **********************************************************/
-            sb.append(asciimap[num]);
+            if (num < asciimap.length && asciimap[num] != 0) {
+                sb.append(asciimap[num]);
+            }
             
         }
         
