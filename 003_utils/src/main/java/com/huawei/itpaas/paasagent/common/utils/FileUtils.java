@@ -48,8 +48,10 @@ public abstract class FileUtils {
             throw new IOException("Invalid file path");
         }
 
-        String directory = filePath.substring(0, filePath.lastIndexOf(File.separator));
-        createDirectory(directory);
+        int separatorIndex = filePath.lastIndexOf(File.separator);
+        if (separatorIndex > 0) {
+            createDirectory(filePath.substring(0, separatorIndex));
+        }
         File file = new File(filePath);
         try {
             if (!file.createNewFile()) {

@@ -61,7 +61,7 @@ public class ScheduledExecutorUtils {
      * @return boolean, true表示成功, false表示失败
      */
     public boolean addTask(String name, Runnable task, long initialDelay, long period) {
-        if (name == null || name.trim().length() <= 0 || task == null || initialDelay < 0 || period < 0) {
+        if (name == null || name.trim().length() <= 0 || task == null || initialDelay < 0 || period <= 0) {
             DLOG.info("scheduled executor: add task, invalid. curId=" + curObjId + ", name=" + name
                       + ", task=" + task + ", initialDelay=" + initialDelay + ", period=" + period);
             return false;
