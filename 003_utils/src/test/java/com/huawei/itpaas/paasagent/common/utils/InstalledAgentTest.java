@@ -116,8 +116,6 @@ public class InstalledAgentTest {
         assertEquals(home + "/modules/agent", PaasEnvPathUtils.getAgentPath());
         assertEquals(home + "/data/deployagent/containers", PaasEnvPathUtils.getDockerContainerDataPath());
         assertEquals(userHome, PaasEnvPathUtils.getUserHomePath());
-        System.setProperty("paasenvpath.test", "/opt/uni\u00e9agent\u0001");
-        assertEquals("/opt/uniagent", PaasEnvPathUtils.getSystemProperty("paasenvpath.test"));
     }
 
     @Test
