@@ -176,11 +176,11 @@ public class AES128 {
 	 */
 	public String encryptData(String input, byte[] iniKey) throws Exception {
 
-		if (null == iniKey || iniKey.length != 16) {
+		if (null == iniKey || iniKey.length != Consts.AES_128_KEY_LEN) {
 			return null;
 		}
 
-		SecretKeySpec skeySpec = new SecretKeySpec(iniKey, 0, 16, Consts.AES_ALGO);
+		SecretKeySpec skeySpec = new SecretKeySpec(iniKey, 0, Consts.AES_128_KEY_LEN, Consts.AES_ALGO);
 		Cipher cipher = Cipher.getInstance(Consts.AES_CBC_PKCS5_PADDING);
 		byte[] iv = new byte[16];
 		SecureRandom rand = new SecureRandom();
@@ -227,7 +227,7 @@ public class AES128 {
 	 *             If the given IV is invalid.
 	 */
 	public String decryptData(String input, byte[] iniKey) throws Exception {
-		if (null == iniKey || iniKey.length != 16) {
+		if (null == iniKey || iniKey.length != Consts.AES_128_KEY_LEN) {
 			return null;
 		}
 		byte[] encrypted = Base64.decodeBase64(input.getBytes(Consts.UTF_8_ENCODE));
@@ -257,7 +257,7 @@ public class AES128 {
     }
 	
 	private byte[] decryptDataOld(byte[] encrypted, byte[] iniKey) throws Exception {
-		SecretKeySpec skeySpec = new SecretKeySpec(iniKey, 0, 16, Consts.AES_ALGO);
+		SecretKeySpec skeySpec = new SecretKeySpec(iniKey, 0, Consts.AES_128_KEY_LEN, Consts.AES_ALGO);
 		Cipher cipher = Cipher.getInstance(Consts.AES_CBC_PKCS5_PADDING);
 		byte[] iv = new byte[16];
 		IvParameterSpec ivSpec = new IvParameterSpec(iv, 0, 16);
