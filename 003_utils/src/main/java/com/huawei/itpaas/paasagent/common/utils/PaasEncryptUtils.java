@@ -17,10 +17,10 @@ public class PaasEncryptUtils {
         cryptoUniagent = new Crypto(PaasEnvPathUtils.getConfigPath() + File.separator + ".uniagent.cipher.properties");
     }
 
-    public static String encrypt(String paramString){
+    public static String encrypt(String plainText){
         String encryptValue = null;
         try {
-            encryptValue = crypto.encryptData(paramString);
+            encryptValue = crypto.encryptData(plainText);
         }
         catch (Exception e) {
             DLOG.error(e.getMessage(), e);
@@ -28,11 +28,11 @@ public class PaasEncryptUtils {
         return encryptValue;
     }
 
-    public static String decrypt(String paramString){
+    public static String decrypt(String cipherText){
         String decryptValue = null;
         try {
-            if (null != paramString) {
-                decryptValue = crypto.decryptData(paramString);
+            if (null != cipherText) {
+                decryptValue = crypto.decryptData(cipherText);
             }
         }
         catch (Exception e) {
@@ -41,10 +41,10 @@ public class PaasEncryptUtils {
         return decryptValue;
     }
 
-    public static String encryptInUniagent(String paramString){
+    public static String encryptInUniagent(String plainText){
         String encryptValue = null;
         try {
-            encryptValue = cryptoUniagent.encryptData(paramString);
+            encryptValue = cryptoUniagent.encryptData(plainText);
         }
         catch (Exception e) {
             DLOG.error(e.getMessage(), e);
@@ -52,11 +52,11 @@ public class PaasEncryptUtils {
         return encryptValue;
     }
 
-    public static String decryptInUniagent(String paramString){
+    public static String decryptInUniagent(String cipherText){
         String decryptValue = null;
         try {
-            if (null != paramString) {
-                decryptValue = cryptoUniagent.decryptData(paramString);
+            if (null != cipherText) {
+                decryptValue = cryptoUniagent.decryptData(cipherText);
             }
         }
         catch (Exception e) {
